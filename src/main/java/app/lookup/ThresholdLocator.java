@@ -1,0 +1,42 @@
+package app.lookup;
+
+/**
+ * Finds the index of the first axis bin whose value exceeds a fixed cutoff.
+ */
+public abstract class ThresholdLocator {
+    
+    /**
+     * Returns the first of 2048 channels whose value exceeds 200, or 0 when none does, which
+     * cannot be told apart from index 0 matching.
+     */
+    public static int findThresholdIndex(double[] coeffs, boolean enabled) {
+        int screen = 200;
+        int width = 2048;
+        double[] cutoff;
+        double[] candidates;
+        if(enabled){
+        	if((cutoff = PolynomialEvaluator.evaluateRange(width, coeffs)).length == 0) {
+	            candidates = null;
+	        } else {
+	            double[] ppmAxis = new double[cutoff.length];
+	            for(int i = 0; i < cutoff.length; i++) {
+	                // Each axis value is converted by this formula and rounded to two decimals
+	                // before the comparison.
+	                ppmAxis[i] = Math.round((12738.853503184713 - 10000000.0 / cutoff[i]) * 100) / 100.0;
+	            }
+	            candidates = ppmAxis;
+	        }
+	    }
+	    else{
+	    	candidates = PolynomialEvaluator.evaluateRange(width, coeffs);
+	    }
+
+        for(int i = 0; i < candidates.length; i++) {
+            if(candidates[i] > screen) {
+                return i;
+            }
+        }
+
+        return 0;
+    }
+}
