@@ -43,11 +43,11 @@ public abstract class SavitzkyGolay
      //get first row
      a[0] = 1;
      //solve with the LU factors: permute, forward and back substitution
-     int size = luX.pivot.length;
+     int size = luX.permutation.length;
      double[] cs = new double[size];
      // The right-hand side is permuted by the pivot order of the factorisation.
      for( int i=0; i<size; i++ )
-         cs[i] = a[luX.pivot[i]];
+         cs[i] = a[luX.permutation[i]];
      // Forward substitution with the unit lower factor.
      for( int i=0; i<size; i++ )
    { for( int j=i+1; j<size; j++ )
