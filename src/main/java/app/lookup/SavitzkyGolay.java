@@ -73,12 +73,12 @@ public abstract class SavitzkyGolay
    //mirror the data at the beginning and apply the filter
    double[] filteredData = new double[data.length];
    // Negative indices reflect through abs, and indices ≥ n map to 2n-index-1 (n=30, index 31 →
-   // 28). Indices stay in range only if data has at least 11 points.
+   // 28). Indices stay in range only if data has at least 10 points.
    for( int i=0; i<leftHalfSize; i++ )
    { double value = 0;
      //apply filter
      for (int j = 0; j < filterCoeffs.length; j++)
-   { int index = Math.abs(i-leftHalfSize+1+j);
+   { int index = Math.abs(i-leftHalfSize+j);
          if( index>=data.length )
              index = data.length*2 - index - 1;
          value += filterCoeffs[j] * data[index];
@@ -103,7 +103,7 @@ public abstract class SavitzkyGolay
    { double value = 0;
      //apply filter
      for (int j = 0; j < filterCoeffs.length; j++)
-   { int index = Math.abs(i-leftHalfSize+1+j);
+   { int index = Math.abs(i-leftHalfSize+j);
      if( index>=data.length )
          index = data.length*2 - index - 1;
      value += filterCoeffs[j] * data[index];
