@@ -17,6 +17,8 @@ public class Example {
 	// The calibration this spectrum is made with: channel to the scale of LookupTables.thresholds,
 	// from the constant term upward.
 	static final double[] CUBIC = {100, 1.2, 0.0003, -0.00000005};
+	// An app's rough first guess of that calibration, off by 4 throughout.
+	static final double[] ROUGH_GUESS = {104, 1.2, 0.0003, -0.00000005};
 
 	// The channels where CUBIC reaches each of LookupTables.thresholds, found by bisection.
 	static double[] peakChannels() {
@@ -62,8 +64,7 @@ public class Example {
 		System.out.println(found.length + " peak candidates found");
 		double[] refined = PeakDetector.refinePeaks(LookupTables.indexValues, smoothed, found);
 
-		double[] roughGuess = {104, 1.2, 0.0003, -0.00000005};
-		double[] selected = PeakSelector.selectPeaks(refined, roughGuess);
+		double[] selected = PeakSelector.selectPeaks(refined, ROUGH_GUESS);
 		System.out.println("selected peaks " + Arrays.toString(selected));
 
 		double[] fitted = new PolynomialFit(selected, LookupTables.thresholds).coefficients;

@@ -17,7 +17,7 @@ public class PeakSelectorTest {
 		double[] smoothed = SavitzkyGolay.smooth(SpectrumParser.parseDoubleArray(Example.referenceSpectrum(placed)));
 		int[] found = PeakDetector.findPeakIndices(smoothed, 10);
 		double[] refined = PeakDetector.refinePeaks(LookupTables.indexValues, smoothed, found);
-		double[] selected = PeakSelector.selectPeaks(refined, new double[] {104, 1.2, 0.0003, -0.00000005});
+		double[] selected = PeakSelector.selectPeaks(refined, Example.ROUGH_GUESS);
 		double[] fitted = new PolynomialFit(selected, LookupTables.thresholds).coefficients;
 		for (int k = 0; k < placed.length; k++) {
 			assertEquals(LookupTables.thresholds[k], PolynomialEvaluator.evaluatePolynomial(placed[k], fitted), 0.1);
