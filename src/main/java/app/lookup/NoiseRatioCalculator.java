@@ -14,7 +14,7 @@ public abstract class NoiseRatioCalculator {
         double[] buffer = new double[testSize];
         // Starts at 0, so data with no positive values gives a ratio of 0.
         double maxValue = 0;
-        double minValue = testTimes;
+        double minValue = Double.MAX_VALUE;
         for(int i = 0; i < testTimes; i++){
             double sum = 0;
             double max = 0;
@@ -37,9 +37,10 @@ public abstract class NoiseRatioCalculator {
             double deviation = Math.sqrt(sum / testSize);
             if(maxValue < max) maxValue = max;
             // Windows with zero deviation are skipped, and if every window is flat the divisor
-            // stays 1000.
+            // is 1000.
             if(minValue > deviation && deviation != 0) minValue = deviation;
         }
+        if(minValue == Double.MAX_VALUE) minValue = testTimes;
 
         double stdRatio = maxValue / minValue;
         return stdRatio;

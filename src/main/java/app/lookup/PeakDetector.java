@@ -31,6 +31,7 @@ public abstract class PeakDetector
            // points.
            while( i<data.length )
          { doesntQualify = false;
+              isGreater = false;
               // A point below minValue is never reported, but it can still be a neighbour of
               // another point.
               if( data[i]<minValue ) // skip the low gray value dots
@@ -69,9 +70,7 @@ public abstract class PeakDetector
                   peaks.add(Integer.valueOf(i));
               i++;
        }
-         // isGreater is false only when nothing was ever added, so this matches an empty peaks
-         // list.
-         if( !isGreater )
+         if( peaks.isEmpty() )
              return new int[0];
          else
        { int[] arrPeaks = new int[peaks.size()];

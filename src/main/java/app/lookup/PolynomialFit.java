@@ -42,6 +42,9 @@ public final class PolynomialFit {
 		int reduced = dim - 1;
 		double[] solution = new double[dim];
 		if (reduced == 0) {
+			if (matrix[0][0] == 0.0) {
+				return null;
+			}
 			solution[0] = target[0] / matrix[0][0];
 			return solution;
 		}
@@ -51,8 +54,8 @@ public final class PolynomialFit {
 		int anchorRow = -1;
 		int anchorCol = -1;
 
-		// The anchor is the first nonzero entry in row-major order. An all-zero matrix returns
-		// null.
+		// The anchor is the first nonzero entry in row-major order. An all-zero matrix, or one
+		// whose reduced system comes out all zero, returns null.
 		for (int row = 0; row <= reduced; ++row) {
 			for (int col = 0; col <= reduced; ++col) {
 				if (matrix[row][col] == 0.0) {
@@ -93,6 +96,9 @@ public final class PolynomialFit {
 		}
 
 		double[] partialResult = PolynomialFit.solveLinearSystem(submatrix, subRhs);
+		if (partialResult == null) {
+			return null;
+		}
 		double residual = target[anchorRow];
 
 		for (int k = 0, predictedIndex = 0; k <= reduced; ++k) {

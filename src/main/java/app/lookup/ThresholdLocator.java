@@ -16,7 +16,7 @@ public abstract class ThresholdLocator {
         double[] candidates;
         if(enabled){
         	if((cutoff = PolynomialEvaluator.evaluateRange(width, coeffs)).length == 0) {
-	            candidates = null;
+	            candidates = cutoff;
 	        } else {
 	            double[] ppmAxis = new double[cutoff.length];
 	            for(int i = 0; i < cutoff.length; i++) {

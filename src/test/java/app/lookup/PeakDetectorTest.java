@@ -14,6 +14,12 @@ public class PeakDetectorTest {
 	}
 
 	@Test
+	public void aPointWhoseNeighboursAllEqualItIsNoPeak() {
+		double[] data = {0, 0, 0, 1, 2, 2, 2, 2, 2, 1, 0};
+		assertArrayEquals(new int[] {4, 8}, PeakDetector.findPeakIndices(data, 1));
+	}
+
+	@Test
 	public void localMaximaReportEachPointOfAFlatTop() {
 		double[] data = {0, 0, 0, 0, 0.1, 0.1, 0.1, 0, 0, 0.09, 0, 0, 0};
 		assertArrayEquals(new int[] {4, 5, 6}, PeakDetector.findLocalMaxima(data, 1));

@@ -25,4 +25,11 @@ public class PolynomialFitTest {
 		assertNull(PolynomialFit.solveLinearSystem(new double[][] {{1, 0}, {0, 1}}, new double[] {1}));
 		assertNull(PolynomialFit.solveLinearSystem(new double[2][2], new double[] {1, 1}));
 	}
+
+	@Test
+	public void fitsOverFewerThanFourDistinctPointsGiveNoCoefficients() {
+		double[] ys = new double[5];
+		assertNull(new PolynomialFit(new double[] {1, 1, 1, 2, 2}, ys).coefficients);
+		assertNull(new PolynomialFit(new double[] {1, 1, 2, 2, 3}, ys).coefficients);
+	}
 }
