@@ -24,11 +24,10 @@ public final class CubicSpline {
 	}
 
 	public final double interpolate(double x) {
-		CubicSpline self = this;
 		// Second derivatives are solved once, on the first call, and cached for all later calls.
-		if (!self.derivativesReady) {
+		if (!derivativesReady) {
 			int k;
-			int n;
+			int n = pointCount;
 			double e;
 			double[] scratch = new double[pointCount - 1];
 			secondDerivs = new double[pointCount];
@@ -36,43 +35,43 @@ public final class CubicSpline {
 			// last value computes to 0.
 			secondDerivs[0] = 0.0;
 			scratch[0] = 0.0;
-			for (k = 1; k <= (n = pointCount) - 2; ++k) {
-				e = (self.xs[k] - self.xs[k - 1]) / (self.xs[k + 1] - self.xs[k - 1]);
+			for (k = 1; k <= n - 2; ++k) {
+				e = (xs[k] - xs[k - 1]) / (xs[k + 1] - xs[k - 1]);
 				secondDerivs[k] = (e - 1.0) / (e * secondDerivs[k - 1] + 2.0);
-				scratch[k] = (self.ys[k + 1] - self.ys[k]) / (self.xs[k + 1] - self.xs[k])
-						- (self.ys[k] - self.ys[k - 1]) / (self.xs[k] - self.xs[k - 1]);
-				scratch[k] = (6.0 * scratch[k] / (self.xs[k + 1] - self.xs[k - 1]) - e * scratch[k - 1])
+				scratch[k] = (ys[k + 1] - ys[k]) / (xs[k + 1] - xs[k])
+						- (ys[k] - ys[k - 1]) / (xs[k] - xs[k - 1]);
+				scratch[k] = (6.0 * scratch[k] / (xs[k + 1] - xs[k - 1]) - e * scratch[k - 1])
 						/ (e * secondDerivs[k - 1] + 2.0);
 			}
 			secondDerivs[n - 1] = (0.0 - 0.0 * scratch[n - 2]) / (0.0 * secondDerivs[n - 2] + 1.0);
 			for (k = n - 2; k >= 0; --k) {
 				secondDerivs[k] = secondDerivs[k] * secondDerivs[k + 1] + scratch[k];
 			}
-			self.derivativesReady = true;
+			derivativesReady = true;
 		}
-		int hi = self.pointCount - 1;
+		int hi = pointCount - 1;
 		int lo = 0;
 		while (hi - lo > 1) {
-			int midpoint;
 			// Bisection assumes ascending xs, and inputs outside the grid extrapolate the end
 			// segment.
-			if (self.xs[midpoint = hi + lo >> 1] > x) {
+			int midpoint = (hi + lo) >> 1;
+			if (xs[midpoint] > x) {
 				hi = midpoint;
 				continue;
 			}
 			lo = midpoint;
 		}
-		double spacing = self.xs[hi] - self.xs[lo];
+		double spacing = xs[hi] - xs[lo];
 		// Two equal adjacent x values leave no interval to interpolate over.
 		if (spacing == 0.0) {
 			throw new ArithmeticException();
 		}
-		double leftWeight = (self.xs[hi] - x) / spacing;
-		double rightWeight = (x - self.xs[lo]) / spacing;
-		return leftWeight * self.ys[lo]
-				+ rightWeight * self.ys[hi]
-				+ ((leftWeight * leftWeight * leftWeight - leftWeight) * self.secondDerivs[lo]
-						+ (rightWeight * rightWeight * rightWeight - rightWeight) * self.secondDerivs[hi])
+		double leftWeight = (xs[hi] - x) / spacing;
+		double rightWeight = (x - xs[lo]) / spacing;
+		return leftWeight * ys[lo]
+				+ rightWeight * ys[hi]
+				+ ((leftWeight * leftWeight * leftWeight - leftWeight) * secondDerivs[lo]
+						+ (rightWeight * rightWeight * rightWeight - rightWeight) * secondDerivs[hi])
 						* (spacing * spacing) / 6.0;
 	}
 }

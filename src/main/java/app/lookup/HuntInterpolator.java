@@ -6,8 +6,7 @@ package app.lookup;
 public final class HuntInterpolator extends InterpolatorBase {
 
 	/**
-	 * InterpolatorBase.interpolate casts this to HuntInterpolator, so this is the subclass it
-	 * works with.
+	 * The concrete interpolator: locating and interpolating are done by InterpolatorBase.
 	 */
 	public HuntInterpolator(final double[] xVals, final double[] yVals) {
 		super(xVals, yVals);

@@ -32,7 +32,7 @@ public abstract class InterpolatorBase {
 	
 	// Locates the segment containing the input and returns its first point.
     private int hunt(final double x) {
-        int ascending;
+        boolean ascending;
         int start;
         int j;
         // Starts at zero, so the first lookup always bisects, and only a lookup that lands near
@@ -49,13 +49,13 @@ public abstract class InterpolatorBase {
             } else {
                 higher = length - 1;
                 // Determine whether the input values ascend.
-                ascending = xs[higher] > xs[0] ? 1 : 0;
+                ascending = xs[higher] > xs[0];
 
                 search: {
                     if (lower >= 0 && lower <= higher) {
                         // The input lies above the cursor in the direction the grid runs, so the
                         // hunt moves upward.
-                        if ((x >= xs[lower] ? 1 : 0) == ascending) {
+                        if ((x >= xs[lower]) == ascending) {
                             // Hunt upward, doubling the step each time.
                             while (true) {
                                 higher = lower + step;
@@ -63,7 +63,7 @@ public abstract class InterpolatorBase {
                                     higher = length - 1;
                                     break;
                                 }
-                                if ((x < xs[higher] ? 1 : 0) == ascending) {
+                                if ((x < xs[higher]) == ascending) {
                                     break;
                                 }
                                 step += step;
@@ -73,7 +73,7 @@ public abstract class InterpolatorBase {
                         }
                         // Hunt downward, doubling the step each time.
                         for (higher = lower; (lower = higher - step) > 0; step += step, higher = lower) {
-                            if ((x >= xs[lower] ? 1 : 0) == ascending) {
+                            if ((x >= xs[lower]) == ascending) {
                                 break search;
                             }
                         }
@@ -85,7 +85,7 @@ public abstract class InterpolatorBase {
 
                 // Narrow the search.
                 while (higher - lower > 1) {
-                    if ((x >= xs[j = (higher + lower) >> 1] ? 1 : 0) == ascending) {
+                    if ((x >= xs[j = (higher + lower) >> 1]) == ascending) {
                         lower = j;
                     } else {
                         higher = j;
@@ -107,23 +107,23 @@ public abstract class InterpolatorBase {
                 start = 0;
             } else {
                 // Set bottom and top values.
-                int minValue = 0;
-                int maxValue = length - 1;
+                int lower = 0;
+                int higher = length - 1;
 
-                ascending = xs[maxValue] >= xs[0] ? 1 : 0;
+                ascending = xs[higher] >= xs[0];
 
-                while (maxValue - minValue > 1) {
-                    j = (maxValue + minValue) >> 1;
-                    if ((x >= xs[j] ? 1 : 0) == ascending) {
-                        minValue = j;
+                while (higher - lower > 1) {
+                    j = (higher + lower) >> 1;
+                    if ((x >= xs[j]) == ascending) {
+                        lower = j;
                     } else {
-                        maxValue = j;
+                        higher = j;
                     }
                 }
 
-                correlated = Math.abs(minValue - cursor) > jumpSize ? 0 : 1;
-                cursor = minValue;
-                start = Math.max(0, Math.min(length - order, minValue - ((order - 2) >> 1)));
+                correlated = Math.abs(lower - cursor) > jumpSize ? 0 : 1;
+                cursor = lower;
+                start = Math.max(0, Math.min(length - order, lower - ((order - 2) >> 1)));
             }
         }
         
@@ -135,20 +135,18 @@ public abstract class InterpolatorBase {
 		// hunt updates cursor and correlated, so one instance must not serve concurrent callers.
 		final int start = hunt(x);
 		double output;
-        final InterpolatorBase interpolator = (HuntInterpolator) this;
-
-        final double xStart = interpolator.xs[start];
-        final double xStartPlus = interpolator.xs[start + 1];
+        final double xStart = xs[start];
+        final double xStartPlus = xs[start + 1];
 
 		// If points have equal input values, return the first output value.
 		if (xStart == xStartPlus) {
-            output = interpolator.ys[start]; 
+            output = ys[start]; 
         }else{
 		
-		    double shift = interpolator.ys[start];
+		    double shift = ys[start];
 
 		    // Compute interpolated value.
-		    output = (interpolator.ys[start + 1] - shift) * ((x - xStart) / (xStartPlus - xStart)) + shift;
+		    output = (ys[start + 1] - shift) * ((x - xStart) / (xStartPlus - xStart)) + shift;
 		}
 
 		return output;
