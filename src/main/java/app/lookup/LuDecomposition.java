@@ -19,11 +19,10 @@ public final class LuDecomposition {
 	}
 
 	public final void decompose() {
-		Matrix sourceMatrix = source;
-		rowCount = sourceMatrix.rows;
-		colCount = sourceMatrix.cols;
+		rowCount = source.rows;
+		colCount = source.cols;
 		lu = new double[rowCount][colCount];
-		sourceMatrix.copyDataInto(lu, rowCount, colCount);
+		source.copyDataInto(lu, rowCount, colCount);
 		permutation = new int[rowCount];
 		for (int row = 0; row < rowCount; ++row) {
 			permutation[row] = row;
@@ -44,10 +43,9 @@ public final class LuDecomposition {
 			for (int row = col + 1; row < rowCount; ++row) {
 				// The strict comparison keeps the earlier row on ties, so rows swap only for a
 				// strictly larger magnitude.
-				if (!(Math.abs(lu[row][col]) > Math.abs(lu[pivotRow][col]))) {
-					continue;
+				if (Math.abs(lu[row][col]) > Math.abs(lu[pivotRow][col])) {
+					pivotRow = row;
 				}
-				pivotRow = row;
 			}
 			if (pivotRow != col) {
 				for (int k = 0; k < colCount; ++k) {

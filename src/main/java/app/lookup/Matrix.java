@@ -25,16 +25,14 @@ public final class Matrix {
 
 	// Generate a numRows x numColumns array to store coefficients.
 	public static double[][] allocate(int numRows, int numColumns) {
-		double[][] buffer = new double[numRows][numColumns];
-
-		return buffer;
+		return new double[numRows][numColumns];
 	}
 
 	// Copy contents of this.data to another array.
-	public final void copyDataInto(double[][] destination, final int droppedRow, final int droppedColumn) {
+	public final void copyDataInto(double[][] destination, final int rowCount, final int columnCount) {
 		// Either argument at zero copies nothing. Otherwise each full row is copied by value, and
 		// destination needs at least rows entries.
-		if (droppedRow == 0 || droppedColumn == 0) {
+		if (rowCount == 0 || columnCount == 0) {
 			return;
 		}
 
