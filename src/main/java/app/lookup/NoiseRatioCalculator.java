@@ -42,8 +42,7 @@ public abstract class NoiseRatioCalculator {
         }
         if(minValue == Double.MAX_VALUE) minValue = testTimes;
 
-        double stdRatio = maxValue / minValue;
-        return stdRatio;
+        return maxValue / minValue;
     }
 
 }

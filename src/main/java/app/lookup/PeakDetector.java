@@ -198,7 +198,7 @@ public abstract class PeakDetector
            for( int j=1; j<xs.length-1; j++ )
          { double val = cs.interpolate(xs[j]);
                if( val>max )
-             { max = cs.interpolate(xs[j]);
+             { max = val;
                  argmax=j;
            }
        }

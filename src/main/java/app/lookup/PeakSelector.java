@@ -55,10 +55,10 @@ import java.util.Collections;
     Log.d("Vision_snr", "yj-peak0="+pickedPeaks.toString());
      // The fallback takes the first five candidates sorted ascending. The success path keeps
      // threshold order.
-     if( pickedPeaks.size()!=5 )
+     if( pickedPeaks.size()!=peakCount )
    { pickedPeaks.clear();
          // arrData has at least 5 elements here, so exactly five are taken.
-         for( int i=0; i<5 && i<arrData.length; i++ )
+         for( int i=0; i<peakCount && i<arrData.length; i++ )
              pickedPeaks.add(Double.valueOf(arrData[i]));
 
          //sort

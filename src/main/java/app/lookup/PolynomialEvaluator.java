@@ -43,7 +43,7 @@ public abstract class PolynomialEvaluator {
 		}
 		// Round output to 2 decimal places.
 		sum *= 100;
-		sum = ((double) Math.round(sum)) / 100.0;
+		sum = Math.round(sum) / 100.0;
 
 		return sum;
 	}
