@@ -35,12 +35,12 @@ public abstract class MaxCorrelation {
             mean = mean + (spliced[i] - mean) / (i + 1);
         }
 
-        double[] tAry = new double[size];
-        double sumMul = 0;
+        double[] centeredTarget = new double[size];
+        double targetSquares = 0;
         for(int i = 0; i < size; i++){
             double t = spliced[i] - mean;
-            sumMul += t * t;
-            tAry[i] = t;
+            targetSquares += t * t;
+            centeredTarget[i] = t;
         }
 
         for(int i = 0; i < m; i++){
@@ -77,20 +77,17 @@ public abstract class MaxCorrelation {
             }
 
             double corr = 0;
-            double sumDiv = 0;
+            double shiftedSquares = 0;
             for(int j = 0; j < size; j++){
-                if(j >= size) break;
-                int validJ = j;
-
-                double x = shiftedData[validJ] - avgShiftedData;
-                sumDiv += x * x;
-                corr += x * tAry[j];
+                double x = shiftedData[j] - avgShiftedData;
+                shiftedSquares += x * x;
+                corr += x * centeredTarget[j];
             }
 
-            sumDiv = Math.sqrt(sumDiv);
+            shiftedSquares = Math.sqrt(shiftedSquares);
             // A constant slice makes the divisor zero and the result NaN, and a NaN never replaces
             // max in the final loop.
-            corr = corr / (Math.sqrt(sumMul) * sumDiv);
+            corr = corr / (Math.sqrt(targetSquares) * shiftedSquares);
 
             correlations[i] = Math.abs(corr);
         }

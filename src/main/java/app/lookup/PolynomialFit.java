@@ -74,25 +74,25 @@ public final class PolynomialFit {
 			return null;
 		}
 
-		for (int i = 0, outerIndex = 0; i <= reduced; ++i) {
+		for (int i = 0, subRow = 0; i <= reduced; ++i) {
 			if (i == anchorRow) {
 				continue;
 			}
 
 			// Cross-multiplying by the anchor clears its column without dividing, and the
 			// recursion goes one level deeper per dimension.
-			subRhs[outerIndex] = matrix[anchorRow][anchorCol] * target[i]
+			subRhs[subRow] = matrix[anchorRow][anchorCol] * target[i]
 					- matrix[i][anchorCol] * target[anchorRow];
 
-			for (int j = 0, center = 0; j <= reduced; ++j) {
+			for (int j = 0, subCol = 0; j <= reduced; ++j) {
 				if (j == anchorCol) {
 					continue;
 				}
-				submatrix[outerIndex][center] = matrix[anchorRow][anchorCol] * matrix[i][j]
+				submatrix[subRow][subCol] = matrix[anchorRow][anchorCol] * matrix[i][j]
 						- matrix[i][anchorCol] * matrix[anchorRow][j];
-				++center;
+				++subCol;
 			}
-			++outerIndex;
+			++subRow;
 		}
 
 		double[] partialResult = PolynomialFit.solveLinearSystem(submatrix, subRhs);
@@ -101,14 +101,14 @@ public final class PolynomialFit {
 		}
 		double residual = target[anchorRow];
 
-		for (int k = 0, predictedIndex = 0; k <= reduced; ++k) {
+		for (int k = 0, subIndex = 0; k <= reduced; ++k) {
 			if (k == anchorCol) {
 				continue;
 			}
-			double term = partialResult[predictedIndex];
+			double term = partialResult[subIndex];
 			residual -= matrix[anchorRow][k] * term;
 			solution[k] = term;
-			++predictedIndex;
+			++subIndex;
 		}
 
 		// Back-substitutes the anchor row once the other unknowns are known.

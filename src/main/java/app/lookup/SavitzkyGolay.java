@@ -29,11 +29,11 @@ public abstract class SavitzkyGolay
      for( int i=0; i<numCoeffs; i++ )
      { for( int j=0; j<numCoeffs; j++ )
    { double value = i==0&&j==0 ? 1 : 0;
-         for( int tmp=1; tmp<=rightHalfSize; tmp++ )
-       { value+=Math.pow( tmp, i+j );
+         for( int offset=1; offset<=rightHalfSize; offset++ )
+       { value+=Math.pow( offset, i+j );
        }
-         for( int tmp=1; tmp<=leftHalfSize; tmp++ )
-       { value+=Math.pow( -tmp, i+j );
+         for( int offset=1; offset<=leftHalfSize; offset++ )
+       { value+=Math.pow( -offset, i+j );
        }
          xData[i][j] = value;
  }

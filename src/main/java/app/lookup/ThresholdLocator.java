@@ -10,21 +10,22 @@ public abstract class ThresholdLocator {
      * cannot be told apart from index 0 matching.
      */
     public static int findThresholdIndex(double[] coeffs, boolean enabled) {
-        int screen = 200;
+        int cutoff = 200;
         int width = 2048;
-        double[] cutoff;
+        double[] axis;
         double[] candidates;
         if(enabled){
-        	if((cutoff = PolynomialEvaluator.evaluateRange(width, coeffs)).length == 0) {
-	            candidates = cutoff;
+        	axis = PolynomialEvaluator.evaluateRange(width, coeffs);
+        	if(axis.length == 0) {
+	            candidates = axis;
 	        } else {
-	            double[] ppmAxis = new double[cutoff.length];
-	            for(int i = 0; i < cutoff.length; i++) {
+	            double[] shiftAxis = new double[axis.length];
+	            for(int i = 0; i < axis.length; i++) {
 	                // Each axis value is converted by this formula and rounded to two decimals
 	                // before the comparison.
-	                ppmAxis[i] = Math.round((12738.853503184713 - 10000000.0 / cutoff[i]) * 100) / 100.0;
+	                shiftAxis[i] = Math.round((12738.853503184713 - 10000000.0 / axis[i]) * 100) / 100.0;
 	            }
-	            candidates = ppmAxis;
+	            candidates = shiftAxis;
 	        }
 	    }
 	    else{
@@ -32,7 +33,7 @@ public abstract class ThresholdLocator {
 	    }
 
         for(int i = 0; i < candidates.length; i++) {
-            if(candidates[i] > screen) {
+            if(candidates[i] > cutoff) {
                 return i;
             }
         }
